@@ -31,6 +31,7 @@ public class Commands implements CommandExecutor {
                 commandSender.sendMessage("World created!");
                 Location spawn = world.getSpawnLocation();
                 SimplexOctaveGenerator generator = new SimplexOctaveGenerator(new Random(world.getSeed()), 8);
+                generator.setScale(0.006D);
                 Integer currentHeight = (int) (generator.noise(spawn.getX(), spawn.getZ(), 0.25D, 0.5D) * 15.0D + 50.0D);
                 Location landLoc = new Location(world, spawn.getX(), currentHeight + 1, spawn.getZ());
                 if (commandSender instanceof Player) {
@@ -61,8 +62,6 @@ public class Commands implements CommandExecutor {
             commandSender.sendMessage("/moongenerator create <world_name>");
             commandSender.sendMessage("/moongenerator teleport <world_name>");
         }
-        // Every branch returns false, which Bukkit treats as a failed command and may answer with
-        // the usage text configured for it.
-        return false;
+        return true;
     }
 }

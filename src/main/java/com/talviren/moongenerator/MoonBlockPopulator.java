@@ -51,7 +51,7 @@ public class MoonBlockPopulator extends BlockPopulator {
                                     Z--;
                                     break;
                             }
-                            isStone = chunk.getBlock(X, Y, Z).getType() == Material.STONE && chunk.getBlock(X, Y, Z).getType() != Material.ANDESITE && chunk.getBlock(X, Y, Z).getType() != Material.COAL_ORE;
+                            isStone = X >= 0 && X < 16 && Z >= 0 && Z < 16 && chunk.getBlock(X, Y, Z).getType() == Material.STONE && chunk.getBlock(X, Y, Z).getType() != Material.ANDESITE && chunk.getBlock(X, Y, Z).getType() != Material.COAL_ORE;
                         } else
                             isStone = false;
                     }

@@ -29,6 +29,7 @@ public class MoonChunkGenerator extends ChunkGenerator {
         int x = random.nextInt(64);
         int z = random.nextInt(64);
         SimplexOctaveGenerator generator = new SimplexOctaveGenerator(new Random(world.getSeed()), 8);
+        generator.setScale(0.006D);
         currentHeight = (int) (generator.noise(x, z, 0.25D, 0.5D) * 15.0D + 50.0D);
         // The post-increment gives the Location the computed height and leaves the field one
         // higher.

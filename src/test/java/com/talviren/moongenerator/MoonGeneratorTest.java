@@ -105,7 +105,7 @@ class MoonGeneratorTest {
     void coalVeinsReplaceOnlyStone() {
         World world = moon("veins");
         int veins = 0;
-        for (int c = 0; c < 4; c++) {
+        for (int c = 0; c < 16; c++) {
             Chunk chunk = world.getChunkAt(c, 0);
             ChunkData generated = world.getGenerator().generateChunkData(world, null, c, 0, null);
             for (int x = 0; x < 16; x++)
@@ -121,10 +121,13 @@ class MoonGeneratorTest {
     }
 
     @Test
-    void spawnIsAWholeBlockInTheFirstChunks() {
+    void spawnIsOnTheSurfaceInTheFirstChunks() {
         Location spawn = moon("spawn").getSpawnLocation();
         for (double v : List.of(spawn.getX(), spawn.getZ()))
             assertTrue(v == Math.floor(v) && v >= 0 && v < 64, "" + v);
+        int x = (int) spawn.getX(), y = (int) spawn.getY(), z = (int) spawn.getZ();
+        Chunk chunk = spawn.getWorld().getChunkAt(x >> 4, z >> 4);
+        assertTrue(at(chunk, x & 15, y, z & 15) != AIR && at(chunk, x & 15, y + 4, z & 15) == AIR);
     }
 
     @Test

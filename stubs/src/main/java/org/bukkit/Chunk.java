@@ -5,8 +5,9 @@ import org.bukkit.block.Block;
 import org.bukkit.generator.ChunkGenerator.ChunkData;
 
 public record Chunk(ChunkData data) {
-    // x and z wrap inside the chunk.
+    // x and z must lie in 0 to 15.
     public Block getBlock(int x, int y, int z) {
-        return new Block(data, x & 15, y, z & 15);
+        if ((x | z) >> 4 != 0) throw new IllegalArgumentException();
+        return new Block(data, x, y, z);
     }
 }
