@@ -32,7 +32,7 @@ public class Commands implements CommandExecutor {
                 Location spawn = world.getSpawnLocation();
                 SimplexOctaveGenerator generator = new SimplexOctaveGenerator(new Random(world.getSeed()), 8);
                 generator.setScale(0.006D);
-                Integer currentHeight = (int) (generator.noise(spawn.getX(), spawn.getZ(), 0.25D, 0.5D) * 15.0D + 50.0D);
+                int currentHeight = (int) (generator.noise(spawn.getX(), spawn.getZ(), 0.25D, 0.5D) * 15.0D + 50.0D);
                 Location landLoc = new Location(world, spawn.getX(), currentHeight + 1, spawn.getZ());
                 if (commandSender instanceof Player) {
                     Player p = (Player) commandSender;

@@ -79,7 +79,7 @@ public class MoonChunkGenerator extends ChunkGenerator {
                 } else {
                     // A second noise pass at frequency 0.75 is scaled by 5 and truncated. Noise
                     // 0.3 gives 1, which places powder, and 0.5 gives 2, which places concrete.
-                    Integer offset = (int) (generator.noise(chunkX * 16 + X, chunkZ * 16 + Z, 0.75D, 0.5D) * 5.0D);
+                    int offset = (int) (generator.noise(chunkX * 16 + X, chunkZ * 16 + Z, 0.75D, 0.5D) * 5.0D);
                     if (offset > 1) {
                         chunk.setBlock(X, currentHeight, Z, Material.LIGHT_GRAY_CONCRETE);
                     } else if (offset < -1) {
